@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Random.
+package net.minecraft;
+
+import java.util.Random;
+
+public class class_5819 extends Random {
+    public double method_43058() { return nextDouble(); }
+    public float method_43057() { return nextFloat(); }
+}
