@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client and Fabric Loader: loads the mod, fires its events; main plays a scene.
+// Stand-in for Minecraft's client with Fabric Loader; main plays a short scene.
 package net.minecraft;
 
 import com.example.EntityBloodParticles;
